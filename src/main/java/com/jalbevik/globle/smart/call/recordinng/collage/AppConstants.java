@@ -1,0 +1,11 @@
+package com.jalbevik.globle.smart.call.recordinng.collage;
+
+/**
+ * Holds no members.
+ */
+public final class AppConstants {
+
+    public AppConstants()
+    {
+    }
+}

@@ -1,0 +1,107 @@
+package com.jalbevik.globle.smart.call.recordinng.collage;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Loads promo apps from staticUrl in the background and keeps one random pick in giftItems. It
+ * reports message 1, or 99 on an uncaught exception.
+ */
+final class GiftAppLoadTask extends AsyncTask {
+	
+	final StartApp_Activity activity;
+	
+	GiftAppLoadTask(final StartApp_Activity activity1) {
+		super();
+		activity = activity1;
+	}
+	
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		try {
+			try {
+				DefaultHttpClient httpClient = new DefaultHttpClient();
+				// Post header
+				HttpPost httpPost = new HttpPost(activity.staticUrl);
+				// Add data
+				ArrayList nameValuePairs = new ArrayList(3);
+				// The server receives this app's package name as the form field "packagename".
+				nameValuePairs.add(new BasicNameValuePair("packagename", activity.context.getPackageName()));
+				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		        HttpResponse response;
+		        try {
+		         	response = httpClient.execute(httpPost);
+		        	HttpEntity entity = response.getEntity();
+		        	activity.responseBody = EntityUtils.toString(entity);
+		        }
+		        catch (Exception exception2) {
+			    	exception2.toString();
+			    }
+			    Log.i("Response : ", activity.responseBody);
+				JSONObject jsonResponse = new JSONObject(activity.responseBody);
+		        JSONArray jsonMainNode = jsonResponse.getJSONArray("data");
+		        for (int i = 0; i < jsonMainNode.length(); i++) {
+		        	JSONObject ic = jsonMainNode.getJSONObject(i);
+		        	String AppName = ic.getString("AppName");
+		        	String PkgName = ic.getString("PkgName");
+		        	String AppIcon = ic.getString("AppIcon");
+		        	activity.packageName = activity.getApplicationContext().getPackageName().trim();
+		        	// Entries for this app itself are skipped, so the gift icon never points at
+		        	// the running app.
+		        	if (!PkgName.equals(activity.packageName))
+			        {
+		        		ExitItem newInfo = new ExitItem();
+				  		newInfo.setTitle(AppName);
+						newInfo.setSubtitle(PkgName);
+						newInfo.setIconUrl(AppIcon);
+						activity.staticItems.add(newInfo);
+						ExitItem.setItems(activity.staticItems);
+			        }
+		        }
+			} catch(JSONException e){ } catch (IOException ep) { }
+			
+			// A JSON or IO error keeps whatever entries were read before it, and those still count
+			// for the pick.
+			if (activity.staticItems.size()>0)
+			{
+				Random random = new Random();
+				activity.giftItems = new ArrayList(1);
+				activity.pickedIndexes = new ArrayList(1);
+				// pick 1 random gift app
+				for (int k=0;k<1;k++) {
+					int ix = random.nextInt(activity.staticItems.size());
+					if(activity.pickedIndexes.contains(ix))
+						if (activity.pickedIndexes.contains(ix))
+							continue;
+					activity.pickedIndexes.add(Integer.valueOf(ix));
+					final ExitItem item = (ExitItem) activity.staticItems.get(ix);
+					activity.giftItems.add(item);
+				}
+				
+			}
+			// Sent even when nothing loaded; the handler checks the size of giftItems.
+			activity.handler.sendMessage(activity.handler.obtainMessage(1));
+		} catch (Exception ex) {
+			activity.handler.sendMessage(activity.handler.obtainMessage(99));
+		}
+		return null;
+	}
+}

@@ -1,0 +1,34 @@
+package com.jalbevik.globle.smart.call.recordinng.collage;
+
+import android.content.Intent;
+
+import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
+
+/**
+ * Ad callbacks for the main screen; a() opens the recording chosen before the ad.
+ */
+final class MainAdListener extends com.google.android.gms.ads.a_2
+{
+    final MainActivity activity;
+
+    MainAdListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    @Override
+    public final void a()
+    {
+        // selectedIndex is the value MainItemClickListener stored before calling
+        // interstitialAd.b().
+        Intent intent = new Intent(activity.getContext(), CallDetailActivity.class);
+        intent.putExtra("call_details",
+                new com.google.b.j().a(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void a(int i)
+    {
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalbevik.globle.smart.call.recordinng.collage;
+
+import com.jalbevik.globle.smart.call.recordinng.collage.popup.ActionItem;
+import com.jalbevik.globle.smart.call.recordinng.collage.popup.ItemSelectListener;
+import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
+import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallRecordUtils;
+
+/**
+ * Handles the choice from one recording's menu.
+ */
+final class MainDeleteCallback implements ItemSelectListener
+{
+    private final CallItem callItem;
+    final MainActivity activity;
+
+    MainDeleteCallback(MainActivity mainactivity, CallItem calllist)
+    {
+        activity = mainactivity;
+        callItem = calllist;
+    }
+
+    @Override
+    public final void onItemSelected(int i)
+    {
+        // Items are matched by their id, not by position i.
+        ActionItem actionitem = activity.actionMenu.getItem(i);
+        try
+        {
+            // id 2 passes the recording file to MainActivity.access$100.
+            if (actionitem.id == 2)
+            {
+                MainActivity.access$100(activity, callItem.file);
+            }
+            if (actionitem.id == 3)
+            {
+                // Nothing is deleted here; only the dialog's Delete button, through
+                // DeleteRecordingClickListener, acts on the recording.
+                CallRecordUtils.showCustomDialog(activity.getContext(), "Are you sure?", "This recording will be deleted. Do you want to continue?", "Delete", "Cancel", new DeleteRecordingClickListener(this, callItem), new DismissDialogClickListener(this));
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            // Exceptions are printed and swallowed, so a failure only leaves the menu choice
+            // without effect.
+            exception.printStackTrace();
+        }
+    }
+}

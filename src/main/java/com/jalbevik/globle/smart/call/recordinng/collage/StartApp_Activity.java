@@ -1,0 +1,129 @@
+package com.jalbevik.globle.smart.call.recordinng.collage;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Start screen with folder, settings and rate buttons. When a network is up, it also loads promo
+ * app links and a gift icon from two endpoints.
+ */
+public class StartApp_Activity extends Activity{
+	/**Google Ads Variables*/
+	   e_2 interstitialAd;
+	
+	/**
+	 * Cleared before this screen is left. The ad listener checks it, so the interstitial call runs
+	 * only while this screen is still in use.
+	 */
+	boolean active = true;
+	RelativeLayout folderLayout,settingLayout,rateLayout;
+	
+	ViewHolder holder;
+	Context context;
+	
+	ArrayList pickedIndexes;
+	d_2 imageOptions;
+	@SuppressLint("NewApi")
+	String responseBody;
+	String packageName,frontUrl = "https://www.appcatalog.example/AppFront/photofront.php";
+	String staticUrl = "https://www.appcatalog.example/AppStatic/photostatic.php";
+	
+	/**App items shown on the start screen*/
+	ArrayList<ExitItem> frontItems = new ArrayList<ExitItem>();
+	ArrayList<ExitItem> linkItems = new ArrayList<ExitItem>();
+	ArrayList<ExitItem> staticItems = new ArrayList<ExitItem>();
+	ArrayList<ExitItem> giftItems = new ArrayList<ExitItem>();
+	/**
+	 * Created on the main thread. It receives message 0 from LinkAppLoadTask and message 1 from
+	 * GiftAppLoadTask.
+	 */
+	Handler handler = new StartAppHandler(this);
+	protected f_2 imageLoader = f_2.a();
+
+	@Override
+public void onBackPressed() {
+        // Cleared first so the ad listener does nothing after control passes to the exit screen.
+        active = false;
+        Intent i = new Intent(StartApp_Activity.this, Activity_Exit.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(i);
+        finish();
+    }
+	
+	
+	
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.start_main);
+		
+		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
+	    adView.a(new c_2().a());
+	    interstitialAd = new e_2(this);
+	    interstitialAd.a(getString(R.string.google_interstitial));
+	    Toast.makeText(getApplicationContext(), "wait ad loading",100).show();
+	    interstitialAd.a(new StartAppAdListener(this));
+	    interstitialAd.a(new c_2().a());
+	    
+	
+	    
+	    /**Folders Button*/
+		folderLayout = (RelativeLayout) this.findViewById(R.id.folder);
+		folderLayout.setOnClickListener(new FolderClickListener(this));
+		
+		/**Settings Button*/
+		settingLayout = (RelativeLayout) this.findViewById(R.id.setting);
+		settingLayout.setOnClickListener(new SettingClickListener(this));
+		
+		/**Rate Us Button*/
+		rateLayout = (RelativeLayout)this.findViewById(R.id.rateus);
+		rateLayout.setOnClickListener(new RateUsClickListener(this));
+		
+		// Must be set before the load tasks start, because they and the grid adapter read it.
+		context = this;
+		// The loader is set up here, before any handler message can ask it for an icon.
+		imageLoader.a(com.a.a.b.g.a(this));
+
+		com.a.a.b.e_2 cor = new com.a.a.b.e_2();
+		cor.a = R.drawable.exit_sample_loading;
+		cor.b = R.drawable.exit_sample_loading;
+		cor.c = R.drawable.exit_sample_loading;
+		cor.h = true;
+		cor.i = true;
+		cor.m=true;
+		// RGB_565 stores two bytes per pixel and drops alpha, which halves icon memory against
+		// ARGB_8888.
+		imageOptions = cor.a(Bitmap.Config.RGB_565).a();
+		
+		
+		ConnectivityManager cn=(ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);        
+        NetworkInfo nf=cn.getActiveNetworkInfo();
+        boolean connected=nf != null && nf.isConnectedOrConnecting() && cn.getActiveNetworkInfo().isAvailable() &&cn.getActiveNetworkInfo().isConnected();
+        // Without a connection neither task runs, so the handler never fills the link grid or the
+        // gift icon.
+        if(connected){
+		
+		new GiftAppLoadTask(this).execute();
+		new LinkAppLoadTask(this).execute();
+		}
+		
+	}
+}

@@ -1,0 +1,8 @@
+package com.jalbevik.globle.smart.call.recordinng.collage.popup;
+
+/**
+ * Listener for window dismiss
+ * 
+ */
+public interface DismissHandler {
+}

@@ -1,0 +1,93 @@
+package com.jalbevik.globle.smart.call.recordinng.collage.services;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.provider.CallLog;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+@SuppressLint("NewApi")
+public class EventHandleService extends Service 
+{
+	TelephonyManager telephony; 
+	CallStateListener phoneListener;
+	MediaRecorder recorder;
+	String callNumber = "xxxxxxxxxx";
+	boolean active = false;
+	
+	private void startPhoneListener()
+	{
+		telephony = (TelephonyManager)getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE); 
+		phoneListener = new CallStateListener(this);				
+		
+		telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+	
+	@Override
+	public IBinder onBind(Intent intent) 
+	{
+		return null;
+	}
+	
+	public void onCreate() 
+	{
+		super.onCreate();
+		startPhoneListener();
+	}
+	
+	/**
+	 * Stops call-state callbacks. A failure here is logged so that super.onDestroy still runs.
+	 */
+	public void onDestroy() 
+	{
+		try 
+		{
+			telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	   	super.onDestroy();
+	}	
+	
+	public int onStartCommand(Intent intent, int flags, int starrtId) 
+	{
+		// On failure the start id is handed back unchanged
+		int startMode = starrtId;
+		try 
+		{
+			//to listen incoming call log
+			getApplicationContext().getContentResolver().registerContentObserver(
+					CallLog.Calls.CONTENT_URI, true, new CallLogObserver(this, new Handler()) );	
+			
+			// Recreates the listener if one is not already in place from onCreate.
+			if(phoneListener == null || telephony == null)
+				startPhoneListener();
+			
+			// Get number from intent data
+			if( intent != null && intent.getExtras() != null )
+			{
+				// Only an intent that carries "number" replaces the stored call number.
+				if( intent.getExtras().containsKey("number") )
+				{
+					callNumber = intent.getStringExtra("number");
+				}
+			}
+			// 1 is START_STICKY, so the system restarts the service after killing it.
+			startMode = 1;
+		} 
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		
+		return startMode;
+	}		
+
+}

@@ -1,0 +1,10 @@
+package com.jalbevik.globle.smart.call.recordinng.collage.storage;
+
+import java.util.ArrayList;
+
+/**
+ * Its type argument is ArrayList<BlockListEntry>; shouldRecordNumber parses with it.
+ */
+final class BlockedListType extends com.google.b.c.a_2<ArrayList<BlockListEntry>>
+{
+}

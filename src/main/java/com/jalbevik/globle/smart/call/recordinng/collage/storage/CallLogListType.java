@@ -1,0 +1,10 @@
+package com.jalbevik.globle.smart.call.recordinng.collage.storage;
+
+import java.util.ArrayList;
+
+/**
+ * Its type argument is ArrayList<CallLogEntry>; getBlackList parses with it.
+ */
+final class CallLogListType extends com.google.b.c.a_2<ArrayList<CallLogEntry>>
+{
+}
