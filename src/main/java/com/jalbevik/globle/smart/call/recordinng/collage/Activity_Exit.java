@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ public class Activity_Exit extends Activity {
 	Button btnYes,btnNo,btnMore;
 	String apiUrl = "http://www.apps-provider.example/exit/exitapps.php";
 	String responseBody;
-	ExitViewHolder holder;
-	d_2 options;
-	Handler handler=new exit_h(this);
+	ExitViewHolder exitHelper;
+	DisplayImageOptions options;
+	Handler resultHandler=new ExitHandler(this);
 
-	ArrayList lstArr=null;
+	ArrayList pendingList=null;
 
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	// Fetches the apps to promote and fills appInfos, skipping this app itself
 	void loadExitApps() {
@@ -75,12 +75,12 @@ public class Activity_Exit extends Activity {
 					String appIcon = app.getString("AppIcon");
 					packageName = getApplicationContext().getPackageName().trim();
 					if (!appPackage.equals(packageName)) {
-						ExitAppInfo info = new ExitAppInfo();
-						info.setAppName(appName);
-						info.setPackageName(appPackage);
-						info.setAppIcon(appIcon);
+						ExitItem info = new ExitItem();
+						info.setTitle(appName);
+						info.setSubtitle(appPackage);
+						info.setIconUrl(appIcon);
 						appInfos.add(info);
-						ExitAppInfo.setAppList(appInfos);
+						ExitItem.setItems(appInfos);
 					}
 				}
 			} catch (JSONException e) {
@@ -94,7 +94,7 @@ public class Activity_Exit extends Activity {
 	void showExitApps(ArrayList list) {
 		if (list.size() >= 0) {
 			appListView = (ListView) findViewById(R.id.listView_exit);
-			ExitAppAdapter adapter = new ExitAppAdapter(this, this, list);
+			ExitListAdapter adapter = new ExitListAdapter(this, this, list);
 			appListView.setAdapter(adapter);
 			appListView.setOnItemClickListener(new ExitAppItemClickListener(this, list));
 		}
@@ -121,15 +121,15 @@ public class Activity_Exit extends Activity {
 		btnMore.setOnClickListener(new ExitMoreListener(this));
 		
 		
-		imageLoader.a(com.a.a.b.g.a(this));
-		e_2 b = new e_2();
-		b.a = R.drawable.exit_sample_loading;
-		b.b = R.drawable.exit_sample_loading;
-		b.c = R.drawable.exit_sample_loading;
-		b.h = true;
-		b.i = true;
-		b.m = true;
-		options = b.a(Bitmap.Config.RGB_565).a();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+		b.showImageOnLoading(R.drawable.exit_sample_loading);
+		b.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		b.showImageOnFail(R.drawable.exit_sample_loading);
+		b.cacheInMemory(true);
+		b.cacheOnDisk(true);
+		b.considerExifParams(true);
+		options = b.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		
 		ConnectivityManager cm =

@@ -47,7 +47,7 @@ final class AppGridAdapter extends ArrayAdapter {
 			  activity.holder = (ViewHolder)row.getTag();
 		  }
 		  final ExitItem info = (ExitItem) items.get(position);
-		  activity.imageLoader.a(info.getIconUrl(), activity.holder.icon);
+		  activity.imageLoader.displayImage(info.getIconUrl(), activity.holder.icon);
 		  activity.holder.name.setText(info.getTitle());
 		  
 		

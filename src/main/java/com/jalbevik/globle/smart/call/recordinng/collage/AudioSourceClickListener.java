@@ -11,6 +11,6 @@ final class AudioSourceClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// The label text is the whole choice; no separate code is kept per option.
-		SettingActivity.showOptionDialog(this.activity, new String[]{"Mic", "Voice Call", "Voice UpLink", "Voice DownLink"}, this.activity.audioSourceView);
+		this.activity.showOptionsDialog(new String[]{"Mic", "Voice Call", "Voice UpLink", "Voice DownLink"}, this.activity.audioSourceView);
 	}
 }

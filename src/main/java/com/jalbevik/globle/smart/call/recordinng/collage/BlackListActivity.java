@@ -29,7 +29,7 @@ public class BlackListActivity extends BaseActivity {
 	BlockListAdapter blackListAdapter;
 	ListView blackListView;
 	boolean active = true;
-	e_2 interstitial;
+	e_2 interstitialAd;
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -56,11 +56,11 @@ public class BlackListActivity extends BaseActivity {
 		((Thread) new Thread(new BlackListLoadRunnable(this))).start();
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
 		adView.a(new c_2().a());
-		interstitial =new e_2(this);
-		interstitial.a(getString(R.string.google_interstitial));
+		interstitialAd =new e_2(this);
+		interstitialAd.a(getString(R.string.google_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitial.a(new BlackListAdListener(this));
-		interstitial.a(new c_2().a());
+		interstitialAd.a(new BlackListAdListener(this));
+		interstitialAd.a(new c_2().a());
 	}
 
 	View.OnClickListener addContactListener = new BlackListAddClickListener(this);
@@ -109,9 +109,9 @@ public class BlackListActivity extends BaseActivity {
 										.putString(
 												this,
 												"black_list",
-												new com.google.b.j()
-														.a(list,
-																new MiscListType().b_3));
+												new com.google.gson.Gson()
+														.toJson(list,
+																new MiscListType().getType()));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -35,27 +35,27 @@ public class CallDetailActivity extends BaseActivity {
 		try {
 			if (getIntent().getExtras() != null
 					&& getIntent().getExtras().containsKey("call_details")) {
-				Object obj = new com.google.b.j().a(getIntent().getStringExtra("call_details"),CallItem.class);
-				callRecord = com.google.b.b.ah.a(CallItem.class).cast(obj);
+				Object obj = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("call_details"),CallItem.class);
+				callRecord = com.google.gson.internal.Primitives.wrap(CallItem.class).cast(obj);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		((TextView)(findViewById(R.id.tvTitleText))).setText(callRecord.name);
+		((TextView)(findViewById(R.id.tvTitleText))).setText(callRecord.displayName);
 		TextView tvCallDetDuration=((TextView)(findViewById(R.id.tvCallDetDuration)));
 		
-		if(callRecord.callInfo != null){
-			tvCallDetDuration.setText(DateUtils.formatElapsedTime((callRecord.callInfo).duration));
+		if(callRecord.entry != null){
+			tvCallDetDuration.setText(DateUtils.formatElapsedTime((callRecord.entry).duration));
 		}
 		TextView tvCallDetName=((TextView)(findViewById(R.id.tvCallDetName)));
-		tvCallDetName.setText(callRecord.name);
+		tvCallDetName.setText(callRecord.displayName);
 
 		TextView tvCallDetTime=((TextView)(findViewById(R.id.tvCallDetTime)));
-		if(callRecord.callInfo != null){
-			tvCallDetTime.setText(CallRecordUtils.formatDate((callRecord.callInfo).date,"dd MMM yyyy hh:mm:ss a"));
+		if(callRecord.entry != null){
+			tvCallDetTime.setText(CallRecordUtils.formatDate((callRecord.entry).date,"dd MMM yyyy hh:mm:ss a"));
 		}
 		TextView tvCallDetNumber=((TextView)(findViewById(R.id.tvCallDetNumber)));
-		tvCallDetNumber.setText(callRecord.callInfo.number);
+		tvCallDetNumber.setText(callRecord.entry.number);
 		durationView = (TextView) findViewById(R.id.tvCallDetTimer);
 		controlsLayout = (LinearLayout) findViewById(R.id.imgController);
 		startTimeView = (TextView) findViewById(R.id.starttime);

@@ -11,6 +11,6 @@ final class DefaultModeClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// The label text is the whole choice; no separate code is kept per option.
-		SettingActivity.showOptionDialog(this.activity, new String[]{"Record All", "Ignore All", "Ignore Contacts"}, this.activity.defaultModeView);
+		this.activity.showOptionsDialog(new String[]{"Record All", "Ignore All", "Ignore Contacts"}, this.activity.defaultModeView);
 	}
 }

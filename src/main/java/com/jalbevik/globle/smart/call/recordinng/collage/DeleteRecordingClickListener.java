@@ -27,7 +27,7 @@ final class DeleteRecordingClickListener implements View.OnClickListener {
 			Toast.makeText(host.activity.getContext(), "Deleted", duration).show();
 			// The list entry goes only after the file delete succeeds, so the list stays in step
 			// with storage.
-			host.activity.recordingAdapter.removeItem(recording.callLog.id);
+			host.activity.callListAdapter.removeById(recording.entry.id);
 		} else 
 			Toast.makeText(host.activity.getContext(), "Failed to delete", duration).show();
 	}

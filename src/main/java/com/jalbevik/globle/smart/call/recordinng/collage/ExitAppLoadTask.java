@@ -25,7 +25,7 @@ final class ExitAppLoadTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object[] params) {
 		try {
-			Activity_Exit.loadExitApps(this.activity);
+			this.activity.loadExitApps();
 			if(this.activity.appInfos.size() > 0) {
 				 Random random = new Random();
 				 activity.selectedApps = new ArrayList(activity.appInfos.size());

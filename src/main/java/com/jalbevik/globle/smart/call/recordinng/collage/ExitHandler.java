@@ -21,7 +21,7 @@ final class ExitHandler extends Handler {
             case 0:
                 /**Show the shuffled app list*/
                 if (activity.selectedApps.size()>0) {
-                	Activity_Exit.showExitApps(this.activity, activity.selectedApps);
+                	this.activity.showExitApps(activity.selectedApps);
 				}
                 break;
                 default:

@@ -45,7 +45,7 @@ final class ExitListAdapter extends ArrayAdapter {
             activity.exitHelper = (ExitViewHolder) convertView.getTag();
         }
         ExitItem item = (ExitItem) items.get(position);
-        activity.imageLoader.a(item.getIconUrl(), activity.exitHelper.appIcon);
+        activity.imageLoader.displayImage(item.getIconUrl(), activity.exitHelper.appIcon);
         // Rows are reused, so visibility is set again on every bind.
         activity.exitHelper.rating.setVisibility(View.VISIBLE);
         activity.exitHelper.appName.setText(item.getTitle());

@@ -11,6 +11,6 @@ final class FileTypeClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// The label text is the whole choice; no separate code is kept per option.
-		SettingActivity.showOptionDialog(this.activity, new String[]{"AMR", "3GP", "WAV"}, this.activity.fileTypeView);
+		this.activity.showOptionsDialog(new String[]{"AMR", "3GP", "WAV"}, this.activity.fileTypeView);
 	}
 }

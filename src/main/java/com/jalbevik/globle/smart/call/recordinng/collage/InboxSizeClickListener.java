@@ -12,6 +12,6 @@ final class InboxSizeClickListener implements View.OnClickListener {
 	
     public final void onClick(View v) {
         // Sizes are offered as text, so any numeric use of the choice needs parsing.
-        SettingActivity.showOptionDialog(this.activity, new String[]{"5", "10", "20", "40", "100", "200", "500"}, this.activity.inboxSizeView);
+        this.activity.showOptionsDialog(new String[]{"5", "10", "20", "40", "100", "200", "500"}, this.activity.inboxSizeView);
     }
 }

@@ -28,17 +28,16 @@ public class MainActivity extends BaseActivity {
 	TextView noRecordingView;
 	ListView callListView;
 	CallLogAdapter callListAdapter;
-	e_2 interstitial;
+	e_2 interstitialAd;
 	int selectedIndex;
 	ActionMenu actionMenu;
 
 	// Shows the Delete / Share popup for a recorded call
 	void showActionMenu(View view, CallItem callItem) {
 		actionMenu = new ActionMenu(this);
-		actionMenu.prepare();
-		actionMenu.addActionItem(new ActionItem(3, "Delete"));
-		actionMenu.addActionItem(new ActionItem(2, "Share or Export"));
-		actionMenu.setOnActionItemClickListener(new MainActionItemClickListener(this, callItem));
+		actionMenu.addItem(new ActionItem(3, "Delete"));
+		actionMenu.addItem(new ActionItem(2, "Share or Export"));
+		actionMenu.setItemListener(new MainDeleteCallback(this, callItem));
 		actionMenu.show(view);
 	}
 
@@ -89,11 +88,11 @@ public class MainActivity extends BaseActivity {
 		AdView adView = (AdView)this.findViewById(R.id.google_ad_banner);
 		adView.a(new c_2().a());
 		
-		interstitial = new e_2(this);
-		interstitial.a(getString(R.string.google_interstitial));
+		interstitialAd = new e_2(this);
+		interstitialAd.a(getString(R.string.google_interstitial));
 		
-		interstitial.a(new MainAdListener(this));
-		interstitial.a(new c_2().a());
+		interstitialAd.a(new MainAdListener(this));
+		interstitialAd.a(new c_2().a());
 	}
 
 	@Override

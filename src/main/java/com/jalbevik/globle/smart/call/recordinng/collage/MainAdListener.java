@@ -23,7 +23,7 @@ final class MainAdListener extends com.google.android.gms.ads.a_2
         // interstitialAd.b().
         Intent intent = new Intent(activity.getContext(), CallDetailActivity.class);
         intent.putExtra("call_details",
-                new com.google.b.j().a(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
+                new com.google.gson.Gson().toJson(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
         activity.startActivity(intent);
     }
 

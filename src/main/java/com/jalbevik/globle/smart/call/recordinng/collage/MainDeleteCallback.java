@@ -26,10 +26,10 @@ final class MainDeleteCallback implements ItemSelectListener
         ActionItem actionitem = activity.actionMenu.getItem(i);
         try
         {
-            // id 2 passes the recording file to MainActivity.access$100.
+            // id 2 shares the recording file.
             if (actionitem.id == 2)
             {
-                MainActivity.access$100(activity, callItem.file);
+                activity.shareFile(callItem.file);
             }
             if (actionitem.id == 3)
             {

@@ -34,7 +34,7 @@ final class MainItemClickListener implements android.widget.AdapterView.OnItemCl
             // Uses the same key and encoding as MainAdListener, so both paths give
             // CallDetailActivity the same extra.
             intent.putExtra("call_details",
-                    (new com.google.b.j()).a(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
+                    (new com.google.gson.Gson()).toJson(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
             activity.startActivity(intent);
             return;
         }

@@ -23,7 +23,7 @@ final class MainItemTagClickListener implements View.OnClickListener
         // A view without a tag does nothing.
         if (calllist != null)
         {
-            MainActivity.access$000(activity, view, calllist);
+            activity.showActionMenu(view, calllist);
         }
     }
 }

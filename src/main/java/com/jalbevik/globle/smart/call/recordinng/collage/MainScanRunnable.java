@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.b.b;
+import android.support.v4.content.LocalBroadcastManager;
+
+import org.apache.commons.io.FilenameUtils;
 
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallLogEntry;
@@ -52,7 +54,7 @@ final class MainScanRunnable implements Runnable
                 callitem.file = file;
                 // A name that becomes "5551234_87" gives parts[0] "5551234" for the contact
                 // lookups and parts[1] "87" as the call log id.
-                String[] parts = a.a.a.a.a_2.b(file.getName()).split("_");
+                String[] parts = FilenameUtils.getBaseName(file.getName()).split("_");
                 // Names without an underscore are skipped and never shown.
                 if (parts.length > 1)
                 {
@@ -61,9 +63,9 @@ final class MainScanRunnable implements Runnable
                     arraylist1.clear();
                     arraylist1.add(parts[1]);
                     callitem.displayName = CallRecordUtils.getContactName(context, parts[0]);
-                    callitem.callLogEntry = (CallLogEntry)CallRecordUtils.getCallLogsByIds(context, arraylist1).get(0);
+                    callitem.entry = (CallLogEntry)CallRecordUtils.getCallLogsByIds(context, arraylist1).get(0);
                     // Look up the contact photo by the phone number in the file name
-                    String number = a.a.a.a.a_2.b(parts[0]);
+                    String number = FilenameUtils.getBaseName(parts[0]);
                     Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
                     ContentResolver contentresolver = context.getContentResolver();
                     Cursor cursor = contentresolver.query(uri, new String[] {
@@ -89,7 +91,7 @@ final class MainScanRunnable implements Runnable
                     // One "progress" intent per file carries that file's display name.
                     Intent intent = new Intent("progress");
                     intent.putExtra("progress", callitem.displayName);
-                    b.a(context).a(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
             }
             // The list is sorted once, after all files are read.
@@ -100,9 +102,9 @@ final class MainScanRunnable implements Runnable
             // 4 is View.INVISIBLE and 0 is View.VISIBLE; the empty-state view is shown only when
             // no file matched.
             parent.activity.noRecordingView.setVisibility(4);
-            parent.activity.callListAdapter.setEntries(arraylist);
+            parent.activity.callListAdapter.setItems(arraylist);
             // "app_update" is sent only when at least one recording was found.
-            b.a(parent.activity.getContext()).a(new Intent("app_update"));
+            LocalBroadcastManager.getInstance(parent.activity.getContext()).sendBroadcast(new Intent("app_update"));
             // The refresh icon is hidden on both paths, so it never stays on after a scan.
             parent.activity.hideRefreshIcon();
             return;

@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity {
 	CheckBox notifyBox;
 	TextView inboxSizeView;
 	boolean active = true;
-	com.google.android.gms.ads.e_2 interstitial;
+	com.google.android.gms.ads.e_2 interstitialAd;
 
 	// Shows a list dialog of the given options; the choice is written into target
 	void showOptionsDialog(String[] options, TextView target) {
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
 		window.setBackgroundDrawableResource(android.R.color.transparent);
 		ListView optionList = (ListView) window.findViewById(R.id.lvEasyRecharge);
 		optionList.setAdapter(new ArrayAdapter(this, R.layout.spinner_item, options));
-		optionList.setOnItemClickListener(new SettingOptionClickListener(this, dialog, target, options));
+		optionList.setOnItemClickListener(new OptionItemClickListener(this, dialog, target, options));
 		dialog.show();
 	}
 	
@@ -91,11 +91,11 @@ public class SettingActivity extends BaseActivity {
 		AdView adView = (AdView)this.findViewById(R.id.google_ad_banner);
 		adView.a(new c_2().a());
 		
-		interstitial = new com.google.android.gms.ads.e_2(this);
-		interstitial.a(getString(R.string.google_interstitial));
+		interstitialAd = new com.google.android.gms.ads.e_2(this);
+		interstitialAd.a(getString(R.string.google_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitial.a(new SettingAdListener(this));
-		interstitial.a(new c_2().a());
+		interstitialAd.a(new SettingAdListener(this));
+		interstitialAd.a(new c_2().a());
 	}
 	
 	@Override

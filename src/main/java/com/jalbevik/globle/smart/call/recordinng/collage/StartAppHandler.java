@@ -72,7 +72,7 @@ final class StartAppHandler extends Handler {
 	     			bottomUpAnimation.setRepeatMode(Animation.REVERSE);
 	     			// Only the first item is shown; GiftAppLoadTask puts at most one here.
 	     			final ExitItem info = appInfos.get(0);
-	     			activity.imageLoader.a(info.getIconUrl(), btmImage);
+	     			activity.imageLoader.displayImage(info.getIconUrl(), btmImage);
 	 				layout.setOnClickListener(new GiftAppClickListener(activity, appInfos));
 	             
 	         }

@@ -12,8 +12,9 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.e_2;
@@ -39,7 +40,7 @@ public class StartApp_Activity extends Activity{
 	Context context;
 	
 	ArrayList pickedIndexes;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	@SuppressLint("NewApi")
 	String responseBody;
 	String packageName,frontUrl = "https://www.appcatalog.example/AppFront/photofront.php";
@@ -55,7 +56,7 @@ public class StartApp_Activity extends Activity{
 	 * GiftAppLoadTask.
 	 */
 	Handler handler = new StartAppHandler(this);
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@Override
 public void onBackPressed() {
@@ -100,18 +101,18 @@ public void onBackPressed() {
 		// Must be set before the load tasks start, because they and the grid adapter read it.
 		context = this;
 		// The loader is set up here, before any handler message can ask it for an icon.
-		imageLoader.a(com.a.a.b.g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		com.a.a.b.e_2 cor = new com.a.a.b.e_2();
-		cor.a = R.drawable.exit_sample_loading;
-		cor.b = R.drawable.exit_sample_loading;
-		cor.c = R.drawable.exit_sample_loading;
-		cor.h = true;
-		cor.i = true;
-		cor.m=true;
+		DisplayImageOptions.Builder cor = new DisplayImageOptions.Builder();
+		cor.showImageOnLoading(R.drawable.exit_sample_loading);
+		cor.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		cor.showImageOnFail(R.drawable.exit_sample_loading);
+		cor.cacheInMemory(true);
+		cor.cacheOnDisk(true);
+		cor.considerExifParams(true);
 		// RGB_565 stores two bytes per pixel and drops alpha, which halves icon memory against
 		// ARGB_8888.
-		imageOptions = cor.a(Bitmap.Config.RGB_565).a();
+		imageOptions = cor.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		
 		ConnectivityManager cn=(ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);        

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Its type argument is ArrayList<BlockListEntry>; shouldRecordNumber parses with it.
  */
-final class BlockedListType extends com.google.b.c.a_2<ArrayList<BlockListEntry>>
+final class BlockedListType extends com.google.gson.reflect.TypeToken<ArrayList<BlockListEntry>>
 {
 }

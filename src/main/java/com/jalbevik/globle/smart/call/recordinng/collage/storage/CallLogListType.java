@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Its type argument is ArrayList<CallLogEntry>; getBlackList parses with it.
  */
-final class CallLogListType extends com.google.b.c.a_2<ArrayList<CallLogEntry>>
+final class CallLogListType extends com.google.gson.reflect.TypeToken<ArrayList<CallLogEntry>>
 {
 }

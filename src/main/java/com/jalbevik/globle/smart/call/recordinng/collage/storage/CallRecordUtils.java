@@ -145,9 +145,9 @@ public final class CallRecordUtils
 		String data = getPrefString(ctx, "black_list", "");
 		if( data.length() > 0 )
 		{
-			com.google.b.j gson = new com.google.b.j();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			
-			ArrayList cList = (ArrayList) gson.a(data, new CallLogListType().b_3);
+			ArrayList cList = (ArrayList) gson.fromJson(data, new CallLogListType().getType());
 			blkList.addAll(cList);
 		}
 
@@ -392,9 +392,9 @@ public final class CallRecordUtils
 					String data = getPrefString(ctx, "black_list", "");
 					if( data.length() > 0 )
 					{
-						com.google.b.j gson = new com.google.b.j();
+						com.google.gson.Gson gson = new com.google.gson.Gson();
 						
-						ArrayList cList = (ArrayList) gson.a(data, new BlockedListType().b_3);
+						ArrayList cList = (ArrayList) gson.fromJson(data, new BlockedListType().getType());
 						blkList.addAll(cList);
 					}
 					
@@ -448,12 +448,12 @@ public final class CallRecordUtils
 		intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP );
 		
 		NotificationManager notificationManager = (NotificationManager)applicationContext.getSystemService( Context.NOTIFICATION_SERVICE );				
-		Notification recNotification = new android.support.v4.a.h(applicationContext)
-										.a(msg).b(details)
-										.c(details)
-										.a().b()
-										.a(PendingIntent.getActivity(applicationContext , 0 , intent , PendingIntent.FLAG_UPDATE_CURRENT))
-										.c();
+		Notification recNotification = new android.support.v4.app.NotificationCompat.Builder(applicationContext)
+										.setContentTitle(msg).setContentText(details)
+										.setTicker(details)
+										.setSmallIcon(R.drawable.ic_launcher).setAutoCancel(true)
+										.setContentIntent(PendingIntent.getActivity(applicationContext , 0 , intent , PendingIntent.FLAG_UPDATE_CURRENT))
+										.getNotification();
 		notificationManager.notify(3110, recNotification);					
 	}
 

@@ -55,7 +55,7 @@ final class ConfirmRemoveListener implements View.OnClickListener {
 
 			// The whole remaining list is rewritten under the black_list key as JSON.
 			CallRecordUtils.putString(context, "black_list",
-					gson.toJson(blacklistedContacts, new ExtraListType().type));
+					gson.toJson(blacklistedContacts, new ExtraListType().getType()));
 
 			Toast.makeText(parent.adapter.context, "Removed",
 					Toast.LENGTH_LONG).show();

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Has the same type argument as MiscListType but is only visible within the package.
  */
-final class ExtraListType extends com.google.b.c.a_2<ArrayList<MiscEntry>>
+final class ExtraListType extends com.google.gson.reflect.TypeToken<ArrayList<BlockListEntry>>
 {
 }

@@ -12,7 +12,7 @@ public final class RecordFileFilter implements FilenameFilter
 	public final boolean accept(File dir, String filename) 
 	{
 		boolean acceptFile = false;
-		String fExt = a.a.a.a.a_2.a(filename);
+		String fExt = org.apache.commons.io.FilenameUtils.getExtension(filename);
 		
 		// Matching ignores case and accepts these five extensions.
 		if( fExt.equalsIgnoreCase("amr")  || 
