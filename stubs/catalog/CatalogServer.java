@@ -30,9 +30,9 @@ public final class CatalogServer {
         server.start();
     }
 
-    /** Starts the server on a free loopback port, serving stubs/catalog of the working folder. */
+    /** Starts the server on a free loopback port, serving stubs/catalog of the project folder. */
     public static CatalogServer start() throws IOException {
-        return new CatalogServer(new File("stubs/catalog"));
+        return new CatalogServer(new File(System.getProperty("basedir", "."), "stubs/catalog"));
     }
 
     /** The address of a catalog page on this server, such as url("/exit/exitapps.php"). */

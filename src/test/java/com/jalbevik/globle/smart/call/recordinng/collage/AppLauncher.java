@@ -59,7 +59,7 @@ public class AppLauncher {
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + screen.getSimpleName() + ".png").getAbsoluteFile();
+        File png = new File(System.getProperty("basedir"), "target/screens/" + screen.getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -214,10 +214,6 @@ public final class CallLogAdapter extends BaseAdapter implements Filterable {
 				}
 			}
 
-			holder.timeView
-					.setCompoundDrawablesWithIntrinsicBounds(null, null,
-							null, null);
-
 			// Animation
 			final Animation animation = AnimationUtils.loadAnimation(
 					this.context,

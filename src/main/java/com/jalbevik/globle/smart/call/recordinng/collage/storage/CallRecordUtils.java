@@ -228,10 +228,10 @@ public final class CallRecordUtils
 				
 				oclog.id = idStr;
 				oclog.date = dateLng;
-				oclog.contactName = numberStr;
+				oclog.contactName = nameStr;
 				oclog.duration = durationLng;
 				oclog.type = typeInt;
-				oclog.number = nameStr;
+				oclog.number = numberStr;
 	
 				cLogs.add(oclog);
 				
