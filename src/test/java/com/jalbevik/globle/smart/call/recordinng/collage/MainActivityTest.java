@@ -57,11 +57,11 @@ public class MainActivityTest {
         now = System.currentTimeMillis();
     }
 
-    static void addContact(String name, String number) {
+    static Uri addContact(String name, String number) {
         ContentValues contact = new ContentValues();
         contact.put("display_name", name);
         contact.put("data1", number);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
     }
 
     static long addCall(String number, int type, long date, long duration) {

@@ -3,7 +3,7 @@ package com.jalbevik.globle.smart.call.recordinng.collage.storage;
 import java.util.ArrayList;
 
 /**
- * Its type argument is ArrayList<BlockListEntry>; shouldRecordNumber parses with it.
+ * Its type argument is ArrayList<BlockListEntry>; getBlackList and shouldRecordNumber parse with it.
  */
 final class BlockedListType extends com.google.gson.reflect.TypeToken<ArrayList<BlockListEntry>>
 {

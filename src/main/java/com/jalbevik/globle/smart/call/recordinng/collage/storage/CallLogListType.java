@@ -3,7 +3,7 @@ package com.jalbevik.globle.smart.call.recordinng.collage.storage;
 import java.util.ArrayList;
 
 /**
- * Its type argument is ArrayList<CallLogEntry>; getBlackList parses with it.
+ * Its type argument is ArrayList<CallLogEntry>.
  */
 final class CallLogListType extends com.google.gson.reflect.TypeToken<ArrayList<CallLogEntry>>
 {

@@ -147,7 +147,7 @@ public final class CallRecordUtils
 		{
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			
-			ArrayList cList = (ArrayList) gson.fromJson(data, new CallLogListType().getType());
+			ArrayList cList = (ArrayList) gson.fromJson(data, new BlockedListType().getType());
 			blkList.addAll(cList);
 		}
 
