@@ -7,8 +7,8 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper while background work (AsyncTask, threads, image loads) finishes. */
-final class Idle {
-    static void until(BooleanSupplier done) throws InterruptedException {
+public final class Idle {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         do {
             shadowOf(Looper.getMainLooper()).idle();

@@ -57,14 +57,14 @@ public class MainActivityTest {
         now = System.currentTimeMillis();
     }
 
-    static Uri addContact(String name, String number) {
+    public static Uri addContact(String name, String number) {
         ContentValues contact = new ContentValues();
         contact.put("display_name", name);
         contact.put("data1", number);
         return RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
     }
 
-    static long addCall(String number, int type, long date, long duration) {
+    public static long addCall(String number, int type, long date, long duration) {
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, number);
         call.put(CallLog.Calls.TYPE, type);
