@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -100,7 +101,7 @@ public class StartAppActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         StartApp_Activity activity = launch();
         Thread.sleep(300);
-        Idle.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.link_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.gift_app_icon_layout).getVisibility());
         assertNull(activity.findViewById(R.id.bottom_gridview));
