@@ -37,21 +37,6 @@ public class SettingActivityTest {
         assertEquals(label, CallRecordUtils.getPrefString(activity, key, null));
     }
 
-    /** Scrolls the view into sight and sends a finger's touch on its centre through the window, as a screen does. */
-    private static void tap(SettingActivity activity, android.view.View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        android.view.View window = activity.getWindow().getDecorView();
-        long time = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void optionPicksShowAreSavedAndShowAgain() {
         SettingActivity activity = launch();
@@ -80,15 +65,15 @@ public class SettingActivityTest {
         assertFalse(CallRecordUtils.getPrefBoolean(activity, "auto_rec", true));
         assertEquals(EventHandleService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
-        tap(activity, autoRecord);
+        Touch.tap(activity, autoRecord);
         assertTrue(CallRecordUtils.getPrefBoolean(activity, "auto_rec", false));
 
-        tap(activity, notify);
+        Touch.tap(activity, notify);
         assertFalse(notify.isChecked());
         assertFalse(CallRecordUtils.getPrefBoolean(activity, "show_notify", true));
         ((android.view.View) notify.getParent()).performClick();
         assertTrue(CallRecordUtils.getPrefBoolean(activity, "show_notify", false));
-        tap(activity, notify);
+        Touch.tap(activity, notify);
 
         SettingActivity again = launch();
         assertTrue(((CheckBox) again.findViewById(R.id.chkAutoRecording)).isChecked());

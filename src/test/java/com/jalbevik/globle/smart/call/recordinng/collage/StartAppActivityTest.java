@@ -87,7 +87,9 @@ public class StartAppActivityTest {
         assertNotEquals(activity.getPackageName(), second);
         assertNotEquals(activity.getPackageName(), activity.giftItems.get(0).getSubtitle());
 
-        shadowOf(grid).performItemClick(1);
+        Touch.tap(activity, grid.getChildAt(0));
+        assertEquals("market://details?id=" + first, shadowOf(activity).getNextStartedActivity().getDataString());
+        Touch.tap(activity, grid.getChildAt(1));
         assertEquals("market://details?id=" + second, shadowOf(activity).getNextStartedActivity().getDataString());
         giftLayout.performClick();
         assertEquals("market://details?id=" + activity.giftItems.get(0).getSubtitle(),
