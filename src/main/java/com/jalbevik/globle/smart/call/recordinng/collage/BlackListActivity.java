@@ -117,10 +117,12 @@ public class BlackListActivity extends BaseActivity {
 							}
 							blackListAdapter.addEntry(entry);
 						}
+						pCur.close();
 					} else {
 						Toast.makeText(this, "No number found", Toast.LENGTH_LONG)
 								.show();
 					}
+					cur.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -55,7 +55,9 @@ public class CallDetailActivity extends BaseActivity {
 			tvCallDetTime.setText(CallRecordUtils.formatDate((callRecord.entry).date,"dd MMM yyyy hh:mm:ss a"));
 		}
 		TextView tvCallDetNumber=((TextView)(findViewById(R.id.tvCallDetNumber)));
-		tvCallDetNumber.setText(callRecord.entry.number);
+		if(callRecord.entry != null){
+			tvCallDetNumber.setText(callRecord.entry.number);
+		}
 		durationView = (TextView) findViewById(R.id.tvCallDetTimer);
 		controlsLayout = (LinearLayout) findViewById(R.id.imgController);
 		startTimeView = (TextView) findViewById(R.id.starttime);

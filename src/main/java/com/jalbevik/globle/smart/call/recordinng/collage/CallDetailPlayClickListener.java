@@ -23,9 +23,10 @@ final class CallDetailPlayClickListener
         {
             activity.mediaPlayer.start();
             activity.playButton.setImageResource(R.drawable.btn_pause);
-            // The timer runs for the remaining time; a 90000 ms clip resumed at 30000 ms gets
-            // 60000 ms, 60 ticks.
-            activity.playbackTimer = new CallDetailProgressTimer(activity, activity.mediaPlayer.getDuration() - activity.elapsedTime);
+            // The timer runs for the remaining time from the player's position, which is 0 again
+            // after a clip played to its end; a 90000 ms clip resumed at 30000 ms gets 60000 ms,
+            // 60 ticks.
+            activity.playbackTimer = new CallDetailProgressTimer(activity, activity.mediaPlayer.getDuration() - activity.mediaPlayer.getCurrentPosition());
             activity.playbackTimer.start();
             return;
         } else

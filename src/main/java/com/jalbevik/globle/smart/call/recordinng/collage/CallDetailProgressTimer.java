@@ -30,7 +30,7 @@ final class CallDetailProgressTimer extends CountDownTimer
     @Override
     public final void onTick(long l)
     {
-        // Stored so that pausing and resuming continues from here.
+        // The elapsed playback time as of this tick.
         activity.elapsedTime = activity.mediaPlayer.getCurrentPosition();
         activity.seekBar.setProgress(activity.mediaPlayer.getCurrentPosition() / 1000);
         TextView textview = activity.startTimeView;

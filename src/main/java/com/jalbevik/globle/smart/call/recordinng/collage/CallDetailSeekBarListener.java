@@ -29,8 +29,7 @@ final class CallDetailSeekBarListener implements android.widget.SeekBar.OnSeekBa
     {
         // Progress is in seconds and the player in milliseconds; progress 42 seeks to 42000 ms.
         activity.mediaPlayer.seekTo(seekbar.getProgress() * 1000);
-        // elapsedTime is kept in step so the next play starts a timer for the correct remaining
-        // time.
+        // elapsedTime is kept in step with the new position.
         activity.elapsedTime = activity.mediaPlayer.getCurrentPosition();
     }
 }

@@ -26,8 +26,10 @@ final class DeleteRecordingClickListener implements View.OnClickListener {
         if (recording.file.delete()) {
 			Toast.makeText(host.activity.getContext(), "Deleted", duration).show();
 			// The list entry goes only after the file delete succeeds, so the list stays in step
-			// with storage.
-			host.activity.callListAdapter.removeById(recording.entry.id);
+			// with storage. A recording without a call-log entry has no id to remove by, so its
+			// row stays until the list is loaded again.
+			if (recording.entry != null)
+				host.activity.callListAdapter.removeById(recording.entry.id);
 		} else 
 			Toast.makeText(host.activity.getContext(), "Failed to delete", duration).show();
 	}

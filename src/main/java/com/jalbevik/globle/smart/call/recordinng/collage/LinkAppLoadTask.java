@@ -53,8 +53,13 @@ final class LinkAppLoadTask extends AsyncTask {
 		        	activity.responseBody = EntityUtils.toString(entity);
 		        }
 		        catch (Exception exception2) {
-			    	exception2.toString();
+			    	// A failed request goes to the IO error path below, so no earlier body is
+			    	// parsed in its place.
+			    	throw exception2;
 			    }
+		        finally {
+		        	httpClient.getConnectionManager().shutdown();
+		        }
 			    Log.i("Response : ", activity.responseBody);
 				JSONObject jsonResponse = new JSONObject(activity.responseBody);
 		        JSONArray jsonMainNode = jsonResponse.getJSONArray("data");

@@ -1,7 +1,8 @@
 package com.jalbevik.globle.smart.call.recordinng.collage;
 
 /**
- * Posts the recording scan to the UI thread, where it also updates views.
+ * Runs the recording scan on the loader thread that MainActivity starts; the scan posts its view
+ * updates to the UI thread.
  */
 final class MainLoadRunnable implements Runnable
 {
@@ -15,6 +16,6 @@ final class MainLoadRunnable implements Runnable
     @Override
     public final void run()
     {
-        activity.runOnUiThread(new MainScanRunnable(this));
+        new MainScanRunnable(this).run();
     }
 }

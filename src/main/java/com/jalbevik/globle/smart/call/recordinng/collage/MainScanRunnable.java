@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.support.v4.content.LocalBroadcastManager;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallLogEntry;
@@ -41,7 +42,7 @@ final class MainScanRunnable implements Runnable
     public final void run()
     {
         Context context = parent.activity.getContext();
-        ArrayList arraylist = new ArrayList();
+        final ArrayList arraylist = new ArrayList();
         // listFiles returns null when the folder is missing or cannot be read; the list then stays
         // empty.
         File[] files = (new File(StoragePaths.recordingFolder)).listFiles(new RecordFileFilter());
@@ -63,7 +64,9 @@ final class MainScanRunnable implements Runnable
                     arraylist1.clear();
                     arraylist1.add(parts[1]);
                     callitem.displayName = CallRecordUtils.getContactName(context, parts[0]);
-                    callitem.entry = (CallLogEntry)CallRecordUtils.getCallLogsByIds(context, arraylist1).get(0);
+                    ArrayList logs = CallRecordUtils.getCallLogsByIds(context, arraylist1);
+                    // A recording whose call-log row is gone keeps a null entry.
+                    callitem.entry = logs.isEmpty() ? null : (CallLogEntry)logs.get(0);
                     // Look up the contact photo by the phone number in the file name
                     String number = FilenameUtils.getBaseName(parts[0]);
                     Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
@@ -83,9 +86,11 @@ final class MainScanRunnable implements Runnable
                             if (inputstream != null)
                             {
                                 bitmap = BitmapFactory.decodeStream(inputstream);
+                                IOUtils.closeQuietly(inputstream);
                             }
                         }
                     }
+                    cursor.close();
                     callitem.photo = bitmap;
                     arraylist.add(callitem);
                     // One "progress" intent per file carries that file's display name.
@@ -97,22 +102,29 @@ final class MainScanRunnable implements Runnable
             // The list is sorted once, after all files are read.
             Collections.sort(arraylist, new RecordTimeComparator());
         }
-        if (arraylist.size() != 0)
-        {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE; the empty-state view is shown only when
-            // no file matched.
-            parent.activity.noRecordingView.setVisibility(4);
-            parent.activity.callListAdapter.setItems(arraylist);
-            // "app_update" is sent only when at least one recording was found.
-            LocalBroadcastManager.getInstance(parent.activity.getContext()).sendBroadcast(new Intent("app_update"));
-            // The refresh icon is hidden on both paths, so it never stays on after a scan.
-            parent.activity.hideRefreshIcon();
-            return;
-        } else
-        {
-            parent.activity.noRecordingView.setVisibility(0);
-            parent.activity.hideRefreshIcon();
-            return;
-        }
+        // The scan runs on the loader thread; the views are updated on the UI thread.
+        parent.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run()
+            {
+                if (arraylist.size() != 0)
+                {
+                    // 4 is View.INVISIBLE and 0 is View.VISIBLE; the empty-state view is shown
+                    // only when no file matched.
+                    parent.activity.noRecordingView.setVisibility(4);
+                    parent.activity.callListAdapter.setItems(arraylist);
+                    // "app_update" is sent only when at least one recording was found.
+                    LocalBroadcastManager.getInstance(parent.activity.getContext()).sendBroadcast(new Intent("app_update"));
+                    // The refresh icon is hidden on both paths, so it never stays on after a scan.
+                    parent.activity.hideRefreshIcon();
+                    return;
+                } else
+                {
+                    parent.activity.noRecordingView.setVisibility(0);
+                    parent.activity.hideRefreshIcon();
+                    return;
+                }
+            }
+        });
     }
 }

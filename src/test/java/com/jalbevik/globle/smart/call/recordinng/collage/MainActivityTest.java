@@ -3,11 +3,13 @@ package com.jalbevik.globle.smart.call.recordinng.collage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -20,10 +22,16 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallLogAdapter;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.StoragePaths;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,13 +55,29 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(NotingContactsProvider.class, ContactsContract.AUTHORITY);
+        NotingContactsProvider.threads.clear();
+        NotingContactsProvider.cursors.clear();
         folder = new File(StoragePaths.recordingFolder);
         for (File old : folder.exists() ? folder.listFiles() : new File[0]) {
             old.delete();
         }
         folder.mkdirs();
         now = System.currentTimeMillis();
+    }
+
+    /** The contacts stand-in, noting the thread of each query and the cursor it hands out. */
+    public static class NotingContactsProvider extends ContactsProvider {
+        static final Set<Thread> threads = ConcurrentHashMap.newKeySet();
+        static final List<Cursor> cursors = new CopyOnWriteArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            threads.add(Thread.currentThread());
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     public static Uri addContact(String name, String number) {
@@ -113,6 +137,12 @@ public class MainActivityTest {
         View second = list.getChildAt(1);
         assertEquals("Alice", text(second, R.id.tvCallName));
         assertEquals("01:05", text(second, R.id.tvCallDuration));
+        // The scan's lookups ran off the main thread and closed their cursors.
+        assertFalse(NotingContactsProvider.threads.isEmpty());
+        assertFalse(NotingContactsProvider.threads.contains(Looper.getMainLooper().getThread()));
+        for (Cursor cursor : NotingContactsProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -159,11 +189,50 @@ public class MainActivityTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(42_000, detail.mediaPlayer.getCurrentPosition());
+
+        // Played to the end, a new play moves the seek bar from the start again.
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(49));
+        assertFalse(detail.mediaPlayer.isPlaying());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(3, seekBar.getProgress());
     }
 
-    private static void chooseFromRowMenu(MainActivity activity, int item) {
+    @Test
+    public void aRecordingWhoseCallLogRowIsGoneListsOpensAndDeletes() throws Exception {
+        long id = addCall("5550133", CallLog.Calls.INCOMING_TYPE, now, 20);
+        File kept = record("5550133_" + id + ".amr");
+        File orphan = record("5550144_999999.amr");
+        MainActivity activity = launch();
+        CallLogAdapter adapter = activity.callListAdapter;
+        assertEquals(2, adapter.getCount());
+        int gone = adapter.getCallItem(0).entry == null ? 0 : 1;
+        assertNull(adapter.getCallItem(gone).entry);
+
         ListView list = (ListView) activity.findViewById(R.id.lvCallList);
-        list.getChildAt(0).findViewById(R.id.imgCallMore).performClick();
+        shadowOf(list).performItemClick(gone);
+        CallDetailActivity detail = Robolectric.buildActivity(CallDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("5550144", text(detail.getWindow().getDecorView(), R.id.tvCallDetName));
+        assertEquals("", text(detail.getWindow().getDecorView(), R.id.tvCallDetNumber));
+
+        // With the row without an entry first, the other row is found by its id and removed.
+        adapter.setItems(new ArrayList<>(List.of(adapter.getCallItem(gone), adapter.getCallItem(1 - gone))));
+        shadowOf(list).populateItems();
+        chooseFromRowMenu(activity, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        assertFalse(kept.exists());
+        assertEquals(1, adapter.getCount());
+        chooseFromRowMenu(activity, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        assertFalse(orphan.exists());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void chooseFromRowMenu(MainActivity activity, int row, int item) {
+        ListView list = (ListView) activity.findViewById(R.id.lvCallList);
+        list.getChildAt(row).findViewById(R.id.imgCallMore).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ViewGroup) menu.findViewById(R.id.tracks)).getChildAt(item).performClick();
     }
@@ -175,12 +244,12 @@ public class MainActivityTest {
         MainActivity activity = launch();
         ListView list = (ListView) activity.findViewById(R.id.lvCallList);
 
-        chooseFromRowMenu(activity, 0);
+        chooseFromRowMenu(activity, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
         assertTrue(file.exists());
         assertEquals(1, list.getAdapter().getCount());
 
-        chooseFromRowMenu(activity, 0);
+        chooseFromRowMenu(activity, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertFalse(file.exists());
         assertEquals(0, list.getAdapter().getCount());
@@ -193,7 +262,7 @@ public class MainActivityTest {
         File file = record("5550122_" + id + ".amr");
         MainActivity activity = launch();
 
-        chooseFromRowMenu(activity, 1);
+        chooseFromRowMenu(activity, 0, 1);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

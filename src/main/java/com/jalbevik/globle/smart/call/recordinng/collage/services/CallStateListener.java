@@ -36,7 +36,10 @@ final class CallStateListener extends PhoneStateListener
 		}
 		else
 		{
-			String path = getRecordingFile().getAbsolutePath();
+			File recordingFile = getRecordingFile();
+			// No folder for the recording: nothing is recorded and active stays false.
+			if(recordingFile == null) return;
+			String path = recordingFile.getAbsolutePath();
 			logMsg = tag;
 			logMsg = "PATH..." + path;
 			try 
@@ -94,6 +97,12 @@ final class CallStateListener extends PhoneStateListener
 			catch (Exception e)
 			{
 			   e.printStackTrace();
+			   // A recorder that failed to prepare or start is released, so it holds no file.
+			   if(service.recorder != null)
+			   {
+				   service.recorder.release();
+				   service.recorder = null;
+			   }
 			}
 		}		
 	}
@@ -137,8 +146,13 @@ final class CallStateListener extends PhoneStateListener
 				  } 
 				  catch (Exception e)
 				  {
-					  // If stopping throws, the partial recording file is deleted.
+					  // If stopping throws, the recorder is released, the partial recording file is
+					  // deleted, and the call counts as not recorded.
 					  e.printStackTrace();
+					  service.recorder.release();
+					  service.recorder = null;
+					  service.active = false;
+					  new StopNotificationTask(this).run();
 					  
 					  try 
 					  {

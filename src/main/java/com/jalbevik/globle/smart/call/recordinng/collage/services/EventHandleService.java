@@ -19,6 +19,7 @@ public class EventHandleService extends Service
 	MediaRecorder recorder;
 	String callNumber = "xxxxxxxxxx";
 	boolean active = false;
+	CallLogObserver callLogObserver;
 	
 	private void startPhoneListener()
 	{
@@ -41,13 +42,15 @@ public class EventHandleService extends Service
 	}
 	
 	/**
-	 * Stops call-state callbacks. A failure here is logged so that super.onDestroy still runs.
+	 * Stops call-state callbacks and the call-log observer. A failure here is logged so that
+	 * super.onDestroy still runs.
 	 */
 	public void onDestroy() 
 	{
 		try 
 		{
 			telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+			getApplicationContext().getContentResolver().unregisterContentObserver(callLogObserver);
 		}
 		catch (Exception e)
 		{
@@ -62,9 +65,13 @@ public class EventHandleService extends Service
 		int startMode = starrtId;
 		try 
 		{
-			//to listen incoming call log
-			getApplicationContext().getContentResolver().registerContentObserver(
-					CallLog.Calls.CONTENT_URI, true, new CallLogObserver(this, new Handler()) );	
+			//to listen incoming call log, registered once for the service's life
+			if(callLogObserver == null)
+			{
+				callLogObserver = new CallLogObserver(this, new Handler());
+				getApplicationContext().getContentResolver().registerContentObserver(
+						CallLog.Calls.CONTENT_URI, true, callLogObserver );	
+			}
 			
 			// Recreates the listener if one is not already in place from onCreate.
 			if(phoneListener == null || telephony == null)

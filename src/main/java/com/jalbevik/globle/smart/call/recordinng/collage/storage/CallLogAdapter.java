@@ -53,12 +53,14 @@ public final class CallLogAdapter extends BaseAdapter implements Filterable {
 	}
 
 	/**
-	 * Removes only the first item with that entry id, and only from items, not allItems.
+	 * Removes only the first item with that entry id, and only from items, not allItems. Items
+	 * with a null entry are skipped.
 	 */
 	public final void removeById(final long cId) {
 
 		for (int i = 0; i < this.items.size(); i++) {
-			if (((CallItem) this.items.get(i)).entry.id == cId) {
+			if (((CallItem) this.items.get(i)).entry != null
+					&& ((CallItem) this.items.get(i)).entry.id == cId) {
 				this.items.remove(i);
 				break;
 			}

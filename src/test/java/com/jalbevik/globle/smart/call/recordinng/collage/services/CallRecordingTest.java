@@ -34,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,7 +130,7 @@ public class CallRecordingTest {
     }
 
     @Test
-    public void recordingFollowsTheDefaultModeAndTheBlackList() {
+    public void recordingFollowsTheDefaultModeAndTheBlackList() throws Exception {
         String blocked = new com.google.gson.Gson().toJson(List.of(new BlockListEntry(app, "+1 555-014-2000")));
         CallRecordUtils.putString(app, "black_list", blocked);
         assertTrue(CallRecordUtils.shouldRecordNumber(app, "5550142000"));
@@ -146,11 +147,22 @@ public class CallRecordingTest {
         CallRecordUtils.putBoolean(app, "auto_rec", false);
         callState(TelephonyManager.CALL_STATE_RINGING, "5550199000");
         assertNull(service.recorder);
+
+        // No recording folder can be made: the call goes on unrecorded.
+        CallRecordUtils.putBoolean(app, "auto_rec", true);
+        File storage = new File(StoragePaths.recordingFolder).getParentFile();
+        FileUtils.deleteDirectory(storage);
+        assertTrue(storage.createNewFile());
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "5550199000");
+        assertNull(service.recorder);
+        assertTrue(storage.delete());
     }
 
     @Test
     public void theCallLogRowRenamesTheRecordingSoTheListShowsIt() throws Exception {
         EventHandleService service = startService("5550177");
+        service.onStartCommand(new Intent().putExtra("number", "5550177"), 0, 2);
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
         callState(TelephonyManager.CALL_STATE_RINGING, "5550177");
         File written = new File(shadowOf(service.recorder).getOutputPath());
         assertTrue(written.createNewFile());
@@ -160,6 +172,8 @@ public class CallRecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(written.exists());
         assertTrue(new File(StoragePaths.recordingFolder, "5550177_" + id + ".amr").exists());
+        service.onDestroy();
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Idle.until(() -> main.findViewById(R.id.imgRefresh).getVisibility() == View.GONE);
