@@ -19,8 +19,8 @@ import com.jalbevik.globle.smart.call.recordinng.collage.storage.BlockListEntry;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallRecordUtils;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.MiscListType;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class BlackListActivity extends BaseActivity {
 	BlockListAdapter blackListAdapter;
 	ListView blackListView;
 	boolean active = true;
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -55,12 +55,12 @@ public class BlackListActivity extends BaseActivity {
 
 		((Thread) new Thread(new BlackListLoadRunnable(this))).start();
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new c_2().a());
-		interstitialAd =new e_2(this);
-		interstitialAd.a(getString(R.string.google_interstitial));
+		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd =new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitialAd.a(new BlackListAdListener(this));
-		interstitialAd.a(new c_2().a());
+		interstitialAd.setAdListener(new BlackListAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	View.OnClickListener addContactListener = new BlackListAddClickListener(this);

@@ -1,9 +1,9 @@
 package com.jalbevik.globle.smart.call.recordinng.collage;
 
 /**
- * Ad callbacks for the blacklist screen; a() and a(int) do nothing.
+ * Ad callbacks for the blacklist screen; onAdClosed and onAdFailedToLoad do nothing.
  */
-final class BlackListAdListener extends com.google.android.gms.ads.a_2
+final class BlackListAdListener extends com.google.android.gms.ads.AdListener
 {
     final BlackListActivity activity;
 
@@ -13,23 +13,23 @@ final class BlackListAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public final void a()
+    public final void onAdClosed()
     {
     }
 
     @Override
-    public final void a(int i)
+    public final void onAdFailedToLoad(int errorCode)
     {
     }
 
     @Override
-    public final void b()
+    public final void onAdLoaded()
     {
-        super.b();
-        // interstitialAd.b() is skipped while the activity's active flag is false.
+        super.onAdLoaded();
+        // The ad is not shown while the activity's active flag is false.
         if (activity.active)
         {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallRecordUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 @SuppressLint("NewApi")
 public class CallDetailActivity extends BaseActivity {
@@ -80,7 +80,7 @@ public class CallDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		AdView adView = (AdView)this.findViewById(R.id.google_ad_banner);
-		adView.a(new c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import com.jalbevik.globle.smart.call.recordinng.collage.popup.ActionMenu;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallLogAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
 	TextView noRecordingView;
 	ListView callListView;
 	CallLogAdapter callListAdapter;
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	int selectedIndex;
 	ActionMenu actionMenu;
 
@@ -86,13 +86,13 @@ public class MainActivity extends BaseActivity {
 		}
 		(new Thread(new MainLoadRunnable(this))).start();
 		AdView adView = (AdView)this.findViewById(R.id.google_ad_banner);
-		adView.a(new c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		interstitialAd = new e_2(this);
-		interstitialAd.a(getString(R.string.google_interstitial));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
 		
-		interstitialAd.a(new MainAdListener(this));
-		interstitialAd.a(new c_2().a());
+		interstitialAd.setAdListener(new MainAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

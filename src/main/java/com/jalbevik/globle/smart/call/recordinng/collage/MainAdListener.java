@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 
 /**
- * Ad callbacks for the main screen; a() opens the recording chosen before the ad.
+ * Ad callbacks for the main screen; closing the ad opens the recording chosen before the ad.
  */
-final class MainAdListener extends com.google.android.gms.ads.a_2
+final class MainAdListener extends com.google.android.gms.ads.AdListener
 {
     final MainActivity activity;
 
@@ -17,10 +17,10 @@ final class MainAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public final void a()
+    public final void onAdClosed()
     {
         // selectedIndex is the value MainItemClickListener stored before calling
-        // interstitialAd.b().
+        // interstitialAd.show().
         Intent intent = new Intent(activity.getContext(), CallDetailActivity.class);
         intent.putExtra("call_details",
                 new com.google.gson.Gson().toJson(activity.callListAdapter.getItem(activity.selectedIndex), CallItem.class));
@@ -28,7 +28,7 @@ final class MainAdListener extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public final void a(int i)
+    public final void onAdFailedToLoad(int errorCode)
     {
     }
 }

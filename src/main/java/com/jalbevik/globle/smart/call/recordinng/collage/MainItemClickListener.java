@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallItem;
 
 /**
- * Opens the detail screen for a tapped recording, or calls interstitialAd.b() instead.
+ * Opens the detail screen for a tapped recording, or shows the loaded interstitial ad instead.
  */
 final class MainItemClickListener implements android.widget.AdapterView.OnItemClickListener
 {
@@ -21,12 +21,12 @@ final class MainItemClickListener implements android.widget.AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        // Stored first because MainAdListener.a() reads selectedIndex to open the same item later.
+        // Stored first because MainAdListener.onAdClosed() reads selectedIndex to open the same item later.
         activity.selectedIndex = i;
-        // When interstitialAd.a() is true, no detail screen is opened here.
-        if (activity.interstitialAd.a())
+        // While an ad is loaded, no detail screen is opened here.
+        if (activity.interstitialAd.isLoaded())
         {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
             return;
         } else
         {

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallRecordUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingActivity extends BaseActivity {
 	TextView defaultModeView;
@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity {
 	CheckBox notifyBox;
 	TextView inboxSizeView;
 	boolean active = true;
-	com.google.android.gms.ads.e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 
 	// Shows a list dialog of the given options; the choice is written into target
 	void showOptionsDialog(String[] options, TextView target) {
@@ -89,13 +89,13 @@ public class SettingActivity extends BaseActivity {
 		notifyBox.setChecked(CallRecordUtils.getPrefBoolean(this,
 				"show_notify", true));
 		AdView adView = (AdView)this.findViewById(R.id.google_ad_banner);
-		adView.a(new c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		interstitialAd = new com.google.android.gms.ads.e_2(this);
-		interstitialAd.a(getString(R.string.google_interstitial));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
 		Toast.makeText(getApplicationContext(), "wait ad loading", 100).show();
-		interstitialAd.a(new SettingAdListener(this));
-		interstitialAd.a(new c_2().a());
+		interstitialAd.setAdListener(new SettingAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	@Override

@@ -1,25 +1,25 @@
 package com.jalbevik.globle.smart.call.recordinng.collage;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class SettingAdListener extends a_2 {
+final class SettingAdListener extends AdListener {
 	final SettingActivity activity;
 	
 	SettingAdListener(final SettingActivity activity) {
 		this.activity = activity;
 	}
 
-	public final void a() {
+	public final void onAdClosed() {
 	}
 
-	public final void a(int errorCode) {
+	public final void onAdFailedToLoad(int errorCode) {
 	}
 
-	public final void b() {
-		super.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		// Skipped once the settings screen is no longer active.
 		if (activity.active)  {
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
 		}
 	}
 }

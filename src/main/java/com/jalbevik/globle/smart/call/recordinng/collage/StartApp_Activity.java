@@ -16,8 +16,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class StartApp_Activity extends Activity{
 	/**Google Ads Variables*/
-	   e_2 interstitialAd;
+	   InterstitialAd interstitialAd;
 	
 	/**
 	 * Cleared before this screen is left. The ad listener checks it, so the interstitial call runs
@@ -77,12 +77,12 @@ public void onBackPressed() {
 		setContentView(R.layout.start_main);
 		
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-	    adView.a(new c_2().a());
-	    interstitialAd = new e_2(this);
-	    interstitialAd.a(getString(R.string.google_interstitial));
+	    adView.loadAd(new AdRequest.Builder().build());
+	    interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId(getString(R.string.google_interstitial));
 	    Toast.makeText(getApplicationContext(), "wait ad loading",100).show();
-	    interstitialAd.a(new StartAppAdListener(this));
-	    interstitialAd.a(new c_2().a());
+	    interstitialAd.setAdListener(new StartAppAdListener(this));
+	    interstitialAd.loadAd(new AdRequest.Builder().build());
 	    
 	
 	    
