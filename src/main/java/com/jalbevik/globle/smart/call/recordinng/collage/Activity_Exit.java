@@ -122,14 +122,14 @@ public class Activity_Exit extends Activity {
 		
 		
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
-		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
-		b.showImageOnLoading(R.drawable.exit_sample_loading);
-		b.showImageForEmptyUri(R.drawable.exit_sample_loading);
-		b.showImageOnFail(R.drawable.exit_sample_loading);
-		b.cacheInMemory(true);
-		b.cacheOnDisk(true);
-		b.considerExifParams(true);
-		options = b.bitmapConfig(Bitmap.Config.RGB_565).build();
+		DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+		optionsBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		optionsBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+		optionsBuilder.cacheInMemory(true);
+		optionsBuilder.cacheOnDisk(true);
+		optionsBuilder.considerExifParams(true);
+		options = optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		
 		ConnectivityManager cm =

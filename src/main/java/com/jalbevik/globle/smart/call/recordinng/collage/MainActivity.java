@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
 		AlphaAnimation fadeAnim = (AlphaAnimation) AnimationUtils.loadAnimation(
 				this, R.anim.raw_fade);
 		fadeAnim.setDuration(200);
-		callListAdapter = new CallLogAdapter(this, refreshClickListener);
+		callListAdapter = new CallLogAdapter(this, menuClickListener);
 		callListView = (ListView) findViewById(R.id.lvCallList);
 		LayoutAnimationController controller = new LayoutAnimationController(
 				fadeAnim, 0.3f);
@@ -112,5 +112,5 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	android.view.View.OnClickListener refreshClickListener = new MainItemTagClickListener(this);
+	android.view.View.OnClickListener menuClickListener = new MainItemTagClickListener(this);
 }

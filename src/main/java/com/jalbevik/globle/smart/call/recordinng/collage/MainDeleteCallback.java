@@ -20,10 +20,10 @@ final class MainDeleteCallback implements ItemSelectListener
     }
 
     @Override
-    public final void onItemSelected(int i)
+    public final void onItemSelected(int position)
     {
-        // Items are matched by their id, not by position i.
-        ActionItem actionitem = activity.actionMenu.getItem(i);
+        // Items are matched by their id, not by position.
+        ActionItem actionitem = activity.actionMenu.getItem(position);
         try
         {
             // id 2 shares the recording file.

@@ -19,10 +19,10 @@ final class MainItemClickListener implements android.widget.AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // Stored first because MainAdListener.onAdClosed() reads selectedIndex to open the same item later.
-        activity.selectedIndex = i;
+        activity.selectedIndex = position;
         // While an ad is loaded, no detail screen is opened here.
         if (activity.interstitialAd.isLoaded())
         {

@@ -42,11 +42,11 @@ final class MainScanRunnable implements Runnable
     public final void run()
     {
         Context context = parent.activity.getContext();
-        final ArrayList arraylist = new ArrayList();
+        final ArrayList recordings = new ArrayList();
         // listFiles returns null when the folder is missing or cannot be read; the list then stays
         // empty.
         File[] files = (new File(StoragePaths.recordingFolder)).listFiles(new RecordFileFilter());
-        ArrayList arraylist1 = new ArrayList();
+        ArrayList callLogIds = new ArrayList();
         if (files != null)
         {
             for (File file : files)
@@ -61,10 +61,10 @@ final class MainScanRunnable implements Runnable
                 {
                     // The list is reused, so it is cleared each time and only this file's id is
                     // looked up.
-                    arraylist1.clear();
-                    arraylist1.add(parts[1]);
+                    callLogIds.clear();
+                    callLogIds.add(parts[1]);
                     callitem.displayName = CallRecordUtils.getContactName(context, parts[0]);
-                    ArrayList logs = CallRecordUtils.getCallLogsByIds(context, arraylist1);
+                    ArrayList logs = CallRecordUtils.getCallLogsByIds(context, callLogIds);
                     // A recording whose call-log row is gone keeps a null entry.
                     callitem.entry = logs.isEmpty() ? null : (CallLogEntry)logs.get(0);
                     // Look up the contact photo by the phone number in the file name
@@ -78,11 +78,11 @@ final class MainScanRunnable implements Runnable
                     Bitmap bitmap = null;
                     if (cursor.moveToFirst())
                     {
-                        Uri uri1 = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
+                        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
                                 cursor.getLong(cursor.getColumnIndex("_id")));
-                        if (uri1 != null)
+                        if (contactUri != null)
                         {
-                            InputStream inputstream = ContactsContract.Contacts.openContactPhotoInputStream(contentresolver, uri1);
+                            InputStream inputstream = ContactsContract.Contacts.openContactPhotoInputStream(contentresolver, contactUri);
                             if (inputstream != null)
                             {
                                 bitmap = BitmapFactory.decodeStream(inputstream);
@@ -92,7 +92,7 @@ final class MainScanRunnable implements Runnable
                     }
                     cursor.close();
                     callitem.photo = bitmap;
-                    arraylist.add(callitem);
+                    recordings.add(callitem);
                     // One "progress" intent per file carries that file's display name.
                     Intent intent = new Intent("progress");
                     intent.putExtra("progress", callitem.displayName);
@@ -100,19 +100,19 @@ final class MainScanRunnable implements Runnable
                 }
             }
             // The list is sorted once, after all files are read.
-            Collections.sort(arraylist, new RecordTimeComparator());
+            Collections.sort(recordings, new RecordTimeComparator());
         }
         // The scan runs on the loader thread; the views are updated on the UI thread.
         parent.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run()
             {
-                if (arraylist.size() != 0)
+                if (recordings.size() != 0)
                 {
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE; the empty-state view is shown
                     // only when no file matched.
                     parent.activity.noRecordingView.setVisibility(4);
-                    parent.activity.callListAdapter.setItems(arraylist);
+                    parent.activity.callListAdapter.setItems(recordings);
                     // "app_update" is sent only when at least one recording was found.
                     LocalBroadcastManager.getInstance(parent.activity.getContext()).sendBroadcast(new Intent("app_update"));
                     // The refresh icon is hidden on both paths, so it never stays on after a scan.

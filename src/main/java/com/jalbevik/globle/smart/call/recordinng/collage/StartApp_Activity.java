@@ -103,16 +103,16 @@ public void onBackPressed() {
 		// The loader is set up here, before any handler message can ask it for an icon.
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		DisplayImageOptions.Builder cor = new DisplayImageOptions.Builder();
-		cor.showImageOnLoading(R.drawable.exit_sample_loading);
-		cor.showImageForEmptyUri(R.drawable.exit_sample_loading);
-		cor.showImageOnFail(R.drawable.exit_sample_loading);
-		cor.cacheInMemory(true);
-		cor.cacheOnDisk(true);
-		cor.considerExifParams(true);
+		DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+		optionsBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		optionsBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+		optionsBuilder.cacheInMemory(true);
+		optionsBuilder.cacheOnDisk(true);
+		optionsBuilder.considerExifParams(true);
 		// RGB_565 stores two bytes per pixel and drops alpha, which halves icon memory against
 		// ARGB_8888.
-		imageOptions = cor.bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageOptions = optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		
 		ConnectivityManager cn=(ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);        

@@ -52,12 +52,12 @@ public final class ActionMenu extends BasePopupWindow implements
 	/**
 	 * Constructor for default vertical layout
 	 * 
-	 * @param contexT
+	 * @param context
 	 *            the context
 	 */
-	public ActionMenu(final Context contexT) {
-		super(contexT);
-		this.inflater = (LayoutInflater) contexT
+	public ActionMenu(final Context context) {
+		super(context);
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		if (this.orientation == LinearLayout.HORIZONTAL) {
@@ -96,9 +96,9 @@ public final class ActionMenu extends BasePopupWindow implements
 	 * 
 	 * @return Action Item at the position
 	 */
-	public final ActionItem getItem(final int indeX) {
-		// indeX is the position given to onItemSelected. An out-of-range value throws.
-		return (ActionItem) this.items.get(indeX);
+	public final ActionItem getItem(final int index) {
+		// index is the position given to onItemSelected. An out-of-range value throws.
+		return (ActionItem) this.items.get(index);
 	}
 
 	/**

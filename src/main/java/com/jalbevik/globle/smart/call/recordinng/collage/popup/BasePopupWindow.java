@@ -17,17 +17,17 @@ public class BasePopupWindow {
 	/**
 	 * Create a new popup window.
 	 * 
-	 * @param contexT
+	 * @param context
 	 *            The context that the window will run in
 	 */
-	public BasePopupWindow(final Context contexT) {
-		this.context = contexT;
-		this.popupWindow = new PopupWindow(contexT);
+	public BasePopupWindow(final Context context) {
+		this.context = context;
+		this.popupWindow = new PopupWindow(context);
 
 		// Set once for the window's lifetime. Outside touches reach it only after preparePopup
 		// turns on outside touches.
 		popupWindow.setTouchInterceptor(new OutsideTouchListener(this));
-		this.windowManager = (WindowManager) contexT
+		this.windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 	}
 

@@ -59,10 +59,10 @@ public class EventHandleService extends Service
 	   	super.onDestroy();
 	}	
 	
-	public int onStartCommand(Intent intent, int flags, int starrtId) 
+	public int onStartCommand(Intent intent, int flags, int startId) 
 	{
 		// On failure the start id is handed back unchanged
-		int startMode = starrtId;
+		int startMode = startId;
 		try 
 		{
 			//to listen incoming call log, registered once for the service's life

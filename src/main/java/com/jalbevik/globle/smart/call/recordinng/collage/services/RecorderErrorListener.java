@@ -10,9 +10,9 @@ final class RecorderErrorListener implements MediaRecorder.OnErrorListener
 {
 	final CallStateListener owner;
 
-	RecorderErrorListener(CallStateListener mListener) 
+	RecorderErrorListener(CallStateListener owner) 
 	{
-		this.owner = mListener;
+		this.owner = owner;
 	}
 
 	/**

@@ -10,10 +10,10 @@ final class StopNotificationTask implements Runnable
 {
 	final CallStateListener owner;
 	
-	StopNotificationTask(CallStateListener dis)
+	StopNotificationTask(CallStateListener owner)
 	{
 		super();
-		this.owner = dis;
+		this.owner = owner;
 	}
 	
 	public final void run() 

@@ -18,11 +18,11 @@ public final class BlockListAdapter extends BaseAdapter {
 	ArrayList entries = new ArrayList();
 	ArrayList backup = new ArrayList();
 
-	public BlockListAdapter(final Context contexT) {
+	public BlockListAdapter(final Context context) {
 		super();
-		this.inflater = (LayoutInflater) contexT
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.context = contexT;
+		this.context = context;
 	}
 
 	public final void removeAt(final int pos) {

@@ -9,10 +9,10 @@ public final class BlockListEntry {
 	public String number;
 	public String name;
 
-	public BlockListEntry(final Context contexT, final String phoneNumber) {
+	public BlockListEntry(final Context context, final String phoneNumber) {
 		super();
 		this.number = phoneNumber;
-		this.name = CallRecordUtils.getContactName(contexT, phoneNumber);
+		this.name = CallRecordUtils.getContactName(context, phoneNumber);
 		// Creation time in milliseconds since the epoch. The name is looked up once, here.
 		this.time = (new Date()).getTime();
 	}

@@ -39,12 +39,12 @@ public final class CallLogAdapter extends BaseAdapter implements Filterable {
 
 	View.OnClickListener clickListener;
 
-	public CallLogAdapter(final Context contexT,
+	public CallLogAdapter(final Context context,
 			final View.OnClickListener listener) {
 		super();
-		this.inflater = (LayoutInflater) contexT
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.context = contexT;
+		this.context = context;
 		this.clickListener = listener;
 	}
 

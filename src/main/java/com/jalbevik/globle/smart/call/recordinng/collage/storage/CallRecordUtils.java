@@ -97,7 +97,7 @@ public final class CallRecordUtils
 	 * Looks up the display name for a number. With no match, a null name or an exception, the
 	 * number itself is returned.
 	 */
-	public static String getContactName(Context ctc, String number)
+	public static String getContactName(Context ctx, String number)
 	{
 		String contactName = number;
 		
@@ -106,7 +106,7 @@ public final class CallRecordUtils
 			Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 					Uri.encode(number));
 			
-			Cursor cursor = ctc.getContentResolver().query( uri, new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null );
+			Cursor cursor = ctx.getContentResolver().query( uri, new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null );
 			
 			if(cursor != null)
 			{
@@ -280,20 +280,20 @@ public final class CallRecordUtils
 	{
 
 		Dialog dg = new Dialog(ctx);
-		Window dialog = dg.getWindow();
+		Window window = dg.getWindow();
 		dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dg.setContentView(R.layout.custom_alert_dialog);
-		dialog.setBackgroundDrawableResource(android.R.color.transparent);
-		TextView tview = (TextView) dialog.findViewById(R.id.dialogtitle);
+		window.setBackgroundDrawableResource(android.R.color.transparent);
+		TextView tview = (TextView) window.findViewById(R.id.dialogtitle);
 		tview.setText(title);
-		tview = (TextView) dialog.findViewById(R.id.message);
+		tview = (TextView) window.findViewById(R.id.message);
 		tview.setText(msg);
-		Button view = (Button) dialog.findViewById(R.id.dialog_positive);
+		Button view = (Button) window.findViewById(R.id.dialog_positive);
 		view.setTag(dg);
 		view.setText(btnPositive);
 		view.setOnClickListener(btnPosListener);
 
-		view = (Button) dialog.findViewById(R.id.dialog_negative);
+		view = (Button) window.findViewById(R.id.dialog_negative);
 		view.setTag(dg);
 		view.setText(btnNegative);
 		view.setOnClickListener(btnNegListener);

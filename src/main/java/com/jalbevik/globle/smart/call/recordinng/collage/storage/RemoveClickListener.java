@@ -6,8 +6,8 @@ final class RemoveClickListener implements View.OnClickListener {
 	final BlockListAdapter adapter;
 	private final int position;
 
-	RemoveClickListener(final BlockListAdapter adapterr, final int position) {
-		adapter = adapterr;
+	RemoveClickListener(final BlockListAdapter adapter, final int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
