@@ -17,7 +17,7 @@ final class AutoRecordCheckListener implements CompoundButton.OnCheckedChangeLis
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The setting is saved in both states. Only turning it off also stops EventHandleService;
         // turning it on starts nothing here.
-        CallRecordUtils.putBoolean(this.activity.getContext(), "auto_rec", Boolean.valueOf(isChecked));
+        CallRecordUtils.putBoolean(this.activity.getContext(), "auto_rec", isChecked);
         if (!isChecked) {
             activity.stopService(new Intent(activity.getContext(), EventHandleService.class));
         }

@@ -53,7 +53,7 @@ public class BlackListActivity extends BaseActivity {
 		progressDialog.setMessage("Please wait....");
 		progressDialog.show();
 
-		((Thread) new Thread(new BlackListLoadRunnable(this))).start();
+		new Thread(new BlackListLoadRunnable(this)).start();
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
 		adView.loadAd(new AdRequest.Builder().build());
 		interstitialAd =new InterstitialAd(this);
@@ -76,7 +76,6 @@ public class BlackListActivity extends BaseActivity {
 					Cursor cur = getContentResolver().query(contactData, null,
 							null, null, null);
 					cur.moveToFirst();
-					String name = "cur.getCount() : " + cur.getCount();
 					if (Integer.parseInt(cur.getString(cur
 							.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
 						Cursor pCur = getContentResolver().query(
@@ -87,14 +86,12 @@ public class BlackListActivity extends BaseActivity {
 								new String[] { cur.getString(cur
 										.getColumnIndex(BaseColumns._ID)) },
 								null);
-						name = "pCur.getCount() : " + pCur.getCount();
 
 						if (pCur.getCount() > 0) {
 							pCur.moveToFirst();
 							String number = pCur
 									.getString(pCur
 											.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-							name = "number : " + number;
 							BlockListEntry entry = new BlockListEntry(this,
 									number);
 							try {

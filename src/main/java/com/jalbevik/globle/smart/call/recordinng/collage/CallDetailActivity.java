@@ -35,8 +35,7 @@ public class CallDetailActivity extends BaseActivity {
 		try {
 			if (getIntent().getExtras() != null
 					&& getIntent().getExtras().containsKey("call_details")) {
-				Object obj = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("call_details"),CallItem.class);
-				callRecord = com.google.gson.internal.Primitives.wrap(CallItem.class).cast(obj);
+				callRecord = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("call_details"),CallItem.class);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,7 +2,6 @@ package com.jalbevik.globle.smart.call.recordinng.collage;
 
 import android.os.CountDownTimer;
 import android.text.format.DateUtils;
-import android.widget.TextView;
 
 /**
  * Ticks once a second while playing to move the seek bar and show elapsed time.
@@ -11,10 +10,10 @@ final class CallDetailProgressTimer extends CountDownTimer
 {
     final CallDetailActivity activity;
 
-    public CallDetailProgressTimer(CallDetailActivity calldetailactivity, long l)
+    public CallDetailProgressTimer(CallDetailActivity calldetailactivity, long millisInFuture)
     {
         // The second argument is the tick interval, 1000 ms.
-        super(l, 1000L);
+        super(millisInFuture, 1000L);
         activity = calldetailactivity;
     }
 
@@ -28,16 +27,13 @@ final class CallDetailProgressTimer extends CountDownTimer
     }
 
     @Override
-    public final void onTick(long l)
+    public final void onTick(long millisUntilFinished)
     {
         // The elapsed playback time as of this tick.
         activity.elapsedTime = activity.mediaPlayer.getCurrentPosition();
         activity.seekBar.setProgress(activity.mediaPlayer.getCurrentPosition() / 1000);
-        TextView textview = activity.startTimeView;
-        StringBuilder stringbuilder = new StringBuilder();
-        long l1 = activity.mediaPlayer.getDuration();
         // Elapsed is total minus time left: 90000 ms total with 60000 ms left shows 30 seconds,
         // "00:30".
-        textview.setText(stringbuilder.append(DateUtils.formatElapsedTime((l1 - l) / 1000L)).toString());
+        activity.startTimeView.setText(DateUtils.formatElapsedTime((activity.mediaPlayer.getDuration() - millisUntilFinished) / 1000L));
     }
 }

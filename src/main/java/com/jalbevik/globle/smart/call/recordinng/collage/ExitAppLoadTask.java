@@ -30,14 +30,11 @@ final class ExitAppLoadTask extends AsyncTask {
 				 Random random = new Random();
 				 activity.selectedApps = new ArrayList(activity.appInfos.size());
 				 activity.pendingList = new ArrayList(activity.appInfos.size());
-				 int j = 0;
-				 for(j = 0; j < activity.appInfos.size();) {
+				 for(int j = 0; j < activity.appInfos.size();) {
 					 int ix = random.nextInt(activity.appInfos.size());
-					 if(activity.pendingList.contains(Integer.valueOf(ix))) {
-						 if (activity.pendingList.contains(Integer.valueOf(ix)))
-							 continue;
-					 }
-					 activity.pendingList.add(Integer.valueOf(ix));
+					 if(activity.pendingList.contains(ix))
+						 continue;
+					 activity.pendingList.add(ix);
 					 ExitItem item = (ExitItem)this.activity.appInfos.get(ix);
 					 activity.selectedApps.add(item);
 					 ++j;

@@ -21,7 +21,6 @@ final class ExitListAdapter extends ArrayAdapter {
 
     public ExitListAdapter(Activity_Exit activity1, Context context1, ArrayList items1) {
         super(context1, R.layout.furry_globle_exit_listitem, items1);
-        items = new ArrayList();
         layoutResId = R.layout.furry_globle_exit_listitem;
         activity = activity1;
         context = context1;

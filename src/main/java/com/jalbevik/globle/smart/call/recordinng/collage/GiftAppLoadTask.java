@@ -94,9 +94,8 @@ final class GiftAppLoadTask extends AsyncTask {
 				for (int k=0;k<1;k++) {
 					int ix = random.nextInt(activity.staticItems.size());
 					if(activity.pickedIndexes.contains(ix))
-						if (activity.pickedIndexes.contains(ix))
-							continue;
-					activity.pickedIndexes.add(Integer.valueOf(ix));
+						continue;
+					activity.pickedIndexes.add(ix);
 					final ExitItem item = (ExitItem) activity.staticItems.get(ix);
 					activity.giftItems.add(item);
 				}

@@ -94,9 +94,8 @@ final class LinkAppLoadTask extends AsyncTask {
 				for (int k=0;k<2 && k<activity.frontItems.size();) {
 					int ix = random.nextInt(activity.frontItems.size());
 					if(activity.pickedIndexes.contains(ix))
-						if (activity.pickedIndexes.contains(ix))
-							continue;
-					activity.pickedIndexes.add(Integer.valueOf(ix));
+						continue;
+					activity.pickedIndexes.add(ix);
 					final ExitItem item = (ExitItem) activity.frontItems.get(ix);
 					activity.linkItems.add(item);
 					k++;

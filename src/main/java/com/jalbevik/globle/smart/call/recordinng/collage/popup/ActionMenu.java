@@ -230,7 +230,7 @@ public final class ActionMenu extends BasePopupWindow implements
 
 		// The popup goes above the anchor only when there is strictly more room above; a tie puts
 		// it below.
-		boolean onTop = (dyTop > dyBottom) ? true : false;
+		boolean onTop = dyTop > dyBottom;
 
 		if (onTop) {
 			// Too tall for the space above: the popup is placed 15px from the top and the scroller

@@ -12,15 +12,12 @@ final class OutsideTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, final MotionEvent event) {
-		boolean b = false;
 		// Only outside touches are consumed, and they dismiss the popup. Other events return false
 		// so the window handles them normally.
 		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			this.popup.popupWindow.dismiss();
-			b = true;
-		} else {
-			b = false;
+			return true;
 		}
-		return b;
+		return false;
 	}
 }

@@ -35,10 +35,9 @@ final class CallLogObserver extends ContentObserver
 	@Override
 	public final void onChange(boolean selfChange) 
 	{
-		String msg = "onChange : "+ selfChange;
 		try
 		{	
-			CallStateListener ph = (CallStateListener)service.phoneListener;				
+			CallStateListener ph = service.phoneListener;				
 			// callNumber is cleared after a rename, so later changes do nothing until a new number
 			// arrives.
 			if((ph.service.callNumber != null) && (ph.service.callNumber.length() > 0))				
@@ -55,7 +54,7 @@ final class CallLogObserver extends ContentObserver
 				File rFile = ph.getRecordingFile();
 				// For example, 5551234567.amr becomes 5551234567_42.amr, using the raw number and
 				// the row id.
-				String rName = "Renamed : "+ rFile.renameTo(new File(rFile.getParent(), ph.service.callNumber +"_"+ entry.id +"."+ CallRecordUtils.getFileExtension(ph.service.getApplicationContext())));
+				rFile.renameTo(new File(rFile.getParent(), ph.service.callNumber +"_"+ entry.id +"."+ CallRecordUtils.getFileExtension(ph.service.getApplicationContext())));
 
 				ph.service.callNumber = "";
 			}

@@ -30,7 +30,6 @@ final class CallStateListener extends PhoneStateListener
 	 */
 	private void startRecording() 
 	{
-		String logMsg = tag;
 		if( !CallRecordUtils.isSdCardMounted() )
 		{
 		}
@@ -40,8 +39,6 @@ final class CallStateListener extends PhoneStateListener
 			// No folder for the recording: nothing is recorded and active stays false.
 			if(recordingFile == null) return;
 			String path = recordingFile.getAbsolutePath();
-			logMsg = tag;
-			logMsg = "PATH..." + path;
 			try 
 			{					 
 			   if(CallRecordUtils.getPrefBoolean(service.getApplicationContext(), "show_notify", true))
@@ -123,16 +120,10 @@ final class CallStateListener extends PhoneStateListener
 	   // An empty number keeps the one already stored from the broadcast.
 	   if(incomingNumber.length() > 0) service.callNumber = incomingNumber;
 	   
-	   String logMsg = tag;	   	
-	   logMsg = "calling number : "+ service.callNumber;	   	   
-       
-       logMsg = tag; 
        switch (state) 
        {
 		   // 0 is CALL_STATE_IDLE, meaning the call has ended.
 		   case 0:
-				  logMsg = tag; 
-				  
 				  //stop recording
 				  try 
 				  { 
@@ -192,7 +183,6 @@ final class CallStateListener extends PhoneStateListener
 	              break;
 	       // 1 is CALL_STATE_RINGING.
 	       case 1: 
-	    	   logMsg = tag; 
 	          //when call is started and ringing
 				if(CallRecordUtils.shouldRecordNumber(service.getApplicationContext(), service.callNumber) && service.active==false) startRecording(); 
 	            break;
@@ -201,12 +191,8 @@ final class CallStateListener extends PhoneStateListener
 	       // a ringing call is answered.
 	       case 2: 
 	           //when call is picked up or dialed
-	    	   logMsg = tag; 
 		       if(CallRecordUtils.shouldRecordNumber(service.getApplicationContext(), service.callNumber) && service.active==false) startRecording(); 
 	           break; 
        	}
-       
-       logMsg = tag; 
-       logMsg = " other : "+ String.valueOf(state);
     }
 }

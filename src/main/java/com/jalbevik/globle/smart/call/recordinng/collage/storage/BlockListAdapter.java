@@ -65,7 +65,7 @@ public final class BlockListAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(final int position) {
-		return (BlockListEntry) this.entries.get(position);
+		return this.entries.get(position);
 	}
 
 	@Override
