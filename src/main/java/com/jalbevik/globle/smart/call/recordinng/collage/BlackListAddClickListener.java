@@ -19,7 +19,7 @@ final class BlackListAddClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // The picked contact comes back to the activity's onActivityResult with request code 100.
         activity.startActivityForResult(intent, 100);
     }

@@ -22,15 +22,14 @@ final class DeleteRecordingClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Dialog alertDialog = (Dialog)v.getTag();
 		alertDialog.dismiss();
-		int duration = 1;
         if (recording.file.delete()) {
-			Toast.makeText(host.activity.getContext(), "Deleted", duration).show();
+			Toast.makeText(host.activity.getContext(), "Deleted", Toast.LENGTH_LONG).show();
 			// The list entry goes only after the file delete succeeds, so the list stays in step
 			// with storage. A recording without a call-log entry has no id to remove by, so its
 			// row stays until the list is loaded again.
 			if (recording.entry != null)
 				host.activity.callListAdapter.removeById(recording.entry.id);
 		} else 
-			Toast.makeText(host.activity.getContext(), "Failed to delete", duration).show();
+			Toast.makeText(host.activity.getContext(), "Failed to delete", Toast.LENGTH_LONG).show();
 	}
 }

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
@@ -109,9 +110,8 @@ final class MainScanRunnable implements Runnable
             {
                 if (recordings.size() != 0)
                 {
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE; the empty-state view is shown
-                    // only when no file matched.
-                    parent.activity.noRecordingView.setVisibility(4);
+                    // The empty-state view is shown only when no file matched.
+                    parent.activity.noRecordingView.setVisibility(View.INVISIBLE);
                     parent.activity.callListAdapter.setItems(recordings);
                     // "app_update" is sent only when at least one recording was found.
                     LocalBroadcastManager.getInstance(parent.activity.getContext()).sendBroadcast(new Intent("app_update"));
@@ -120,7 +120,7 @@ final class MainScanRunnable implements Runnable
                     return;
                 } else
                 {
-                    parent.activity.noRecordingView.setVisibility(0);
+                    parent.activity.noRecordingView.setVisibility(View.VISIBLE);
                     parent.activity.hideRefreshIcon();
                     return;
                 }

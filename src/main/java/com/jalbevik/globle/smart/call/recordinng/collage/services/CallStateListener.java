@@ -3,6 +3,7 @@ package com.jalbevik.globle.smart.call.recordinng.collage.services;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.jalbevik.globle.smart.call.recordinng.collage.storage.CallRecordUtils;
 
@@ -122,8 +123,8 @@ final class CallStateListener extends PhoneStateListener
 	   
        switch (state) 
        {
-		   // 0 is CALL_STATE_IDLE, meaning the call has ended.
-		   case 0:
+		   // The call has ended.
+		   case TelephonyManager.CALL_STATE_IDLE:
 				  //stop recording
 				  try 
 				  { 
@@ -181,15 +182,14 @@ final class CallStateListener extends PhoneStateListener
 				  // Cleared on every idle state so that the next call can start a new recording.
 				  service.active = false;
 	              break;
-	       // 1 is CALL_STATE_RINGING.
-	       case 1: 
+	       case TelephonyManager.CALL_STATE_RINGING: 
 	          //when call is started and ringing
 				if(CallRecordUtils.shouldRecordNumber(service.getApplicationContext(), service.callNumber) && service.active==false) startRecording(); 
 	            break;
 	       
-	       // 2 is CALL_STATE_OFFHOOK. The active check stops a second recorder from starting when
-	       // a ringing call is answered.
-	       case 2: 
+	       // The active check stops a second recorder from starting when a ringing call is
+	       // answered.
+	       case TelephonyManager.CALL_STATE_OFFHOOK: 
 	           //when call is picked up or dialed
 		       if(CallRecordUtils.shouldRecordNumber(service.getApplicationContext(), service.callNumber) && service.active==false) startRecording(); 
 	           break; 

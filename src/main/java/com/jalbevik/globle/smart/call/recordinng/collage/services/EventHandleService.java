@@ -86,8 +86,8 @@ public class EventHandleService extends Service
 					callNumber = intent.getStringExtra("number");
 				}
 			}
-			// 1 is START_STICKY, so the system restarts the service after killing it.
-			startMode = 1;
+			// The system restarts the service after killing it.
+			startMode = START_STICKY;
 		} 
 		catch (Exception e)
 		{
